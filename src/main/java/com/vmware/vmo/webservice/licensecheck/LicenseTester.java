@@ -256,6 +256,9 @@ public class LicenseTester extends Thread {
 		} catch (LicenseException e) {
 			setStatus(e.getMessage());
 			return;
+		} catch (Exception e) {
+			// testLicense reports an unexpected exception as a LicenseException
+			setException(e);
 		} finally {
 			// Logout runs only when the service content was retrieved. Its failures are just
 			// logged, so they never replace the status.

@@ -171,7 +171,7 @@ public class VcServerStandIn {
 		LicenseManagerLicenseInfo license = new LicenseManagerLicenseInfo();
 		license.setLicenseKey("VCSTANDIN-" + instanceUuid.substring(0, 8).toUpperCase());
 		license.setName("VC Server Stand-in Edition");
-		license.setProperties(new KeyAnyValue[] { keyValue("expirationHours", new Long(0)),
+		license.setProperties(new KeyAnyValue[] { keyValue("expirationHours", Long.valueOf(0)),
 				keyValue("expirationDate", started) });
 		LicenseAssignmentManagerLicenseAssignment assignment = new LicenseAssignmentManagerLicenseAssignment();
 		assignment.setAssignedLicense(license);

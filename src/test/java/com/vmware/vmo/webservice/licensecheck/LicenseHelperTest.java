@@ -64,7 +64,7 @@ public class LicenseHelperTest {
 		String description = install(url, "secret", true).getLicenseDescription();
 		assertTrue(description, description.matches("Serial number : VCSTANDIN-\\w+\n"
 				+ "License edition : VC Server Stand-in Edition\n"
-				+ "Expiration : \\w{3} \\w{3} \\d\\d [\\d:]{8} \\w+ \\d{4}\n"
+				+ "Expiration : \\w{3} \\w{3} \\d\\d [\\d:]{8} \\S+ \\d{4}\n"
 				+ "vCenter Orchestrator mode : Player"));
 	}
 

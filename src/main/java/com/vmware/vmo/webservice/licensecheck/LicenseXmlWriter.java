@@ -141,9 +141,12 @@ public class LicenseXmlWriter {
 	public void saveToStream(OutputStream outStream)
 			throws UnsupportedEncodingException, IOException {
 		// Encoded as UTF-8 to match the encoding named in the XML declaration.
-		outStream.write(xml.getBytes("UTF-8"));
-		outStream.flush();
-		outStream.close();
+		try {
+			outStream.write(xml.getBytes("UTF-8"));
+			outStream.flush();
+		} finally {
+			outStream.close();
+		}
 	}
 
 	/**

@@ -67,10 +67,10 @@ public class VCConfigurationWriter {
 			System.out.println(message);
 			// Every marshalling failure is reported as an IOException with the message text only.
 			throw new IOException(message);
-		} 
-		
-		if (closeIt) {
-			stream.close();	
+		} finally {
+			if (closeIt) {
+				stream.close();	
+			}
 		}
 		
 	}

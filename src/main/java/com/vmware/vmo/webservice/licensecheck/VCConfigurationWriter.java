@@ -56,7 +56,7 @@ public class VCConfigurationWriter {
 			// The context is built from the package's ObjectFactory and loaded through this
 			// class's class loader.
 			JAXBContext jc = JAXBContext.newInstance("com.vmware.vmo.configuration.vi4.config.xml", this.getClass().getClassLoader());
-			Marshaller m = (Marshaller) jc.createMarshaller();
+			Marshaller m = jc.createMarshaller();
 			m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 			// The schema location is only written into the document. It is not used to validate
 			// the output.

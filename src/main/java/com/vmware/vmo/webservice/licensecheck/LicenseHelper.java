@@ -48,12 +48,10 @@ public class LicenseHelper implements ILicenseHelper {
 	public void checkLicense() throws LicenseException {
 
 		String licenseError = null;
-		boolean isVcLicense = false;
 		try {
 			LicenseXmlLoader licenseXmlLoader = licenseConfigFile.getLicenseXmlLoader();
 			// When vcLicense is false, no server is contacted and checkLicense returns without
 			// error.
-			isVcLicense = licenseXmlLoader.vcLicense;
 			if (licenseXmlLoader.vcLicense) {
 				// The stored password is decrypted only for this call. "woe" is the feature name
 				// queried for Orchestrator.
@@ -107,11 +105,10 @@ public class LicenseHelper implements ILicenseHelper {
 		try {
 			LicenseXmlLoader licenseXmlLoader = licenseConfigFile.getLicenseXmlLoader();
 			// This is null when the tester failed before building the description.
-			String licenseDesc = LicenseTester.getLicenseDesc(licenseXmlLoader.getUrl(),
+			return LicenseTester.getLicenseDesc(licenseXmlLoader.getUrl(),
 					licenseXmlLoader.getUsername(),
 					EncryptHelper.decrypt(licenseXmlLoader.getPassword()),
 					"woe");
-			return licenseDesc;
 		} catch (FileNotFoundException e) {
 			log.fatal("Unable to retrieve license configuration", e);
 			throw new LicenseException("Unable to find " + licenseConfigFile.getLicenseFilePath());

@@ -284,21 +284,18 @@ public class LicenseTester extends Thread {
 	public static String test(String url, String username, String password, String feature) throws LicenseException {
 	
 		// Returns null when the license check passed, otherwise the failure text.
-		LicenseTester licenseTester = testLicense(url, username, password, feature);
-		return licenseTester.getStatus();		
+		return testLicense(url, username, password, feature).getStatus();		
 	}
 
 	public static String getLicenseType(String url, String username, String password, String feature) throws LicenseException {
 		
-		LicenseTester licenseTester = testLicense(url, username, password, feature);
-		return licenseTester.getLicenseType();	
+		return testLicense(url, username, password, feature).getLicenseType();	
 		
 	}
 
 	public static String getLicenseDesc(String url, String username, String password, String feature) throws LicenseException {
 		
-		LicenseTester licenseTester = testLicense(url, username, password, feature);
-		return licenseTester.getDescription();
+		return testLicense(url, username, password, feature).getDescription();
 	
 	}
 	/**
